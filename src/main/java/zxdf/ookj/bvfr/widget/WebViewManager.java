@@ -12,8 +12,10 @@ import com.tencent.smtt.sdk.WebView;
 import java.io.File;
 import java.util.HashMap;
 
+import zxdf.ookj.bvfr.framework.CommInitializer;
 import zxdf.ookj.bvfr.utils.CommonUtil;
 import zxdf.ookj.bvfr.utils.NetWorkUtil;
+import zxdf.ookj.bvfr.utils.X5CoreUtil;
 
 /**
  * WebView 管理类
@@ -38,7 +40,7 @@ public class WebViewManager implements ManagerInterface {
 
     @Override
     public void initialize() {
-
+        X5CoreUtil.init(CommInitializer.getApplicationContext());
     }
 
     @Override

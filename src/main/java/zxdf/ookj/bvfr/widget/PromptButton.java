@@ -1,0 +1,7 @@
+package zxdf.ookj.bvfr.widget;
+
+/**
+ *提示框按钮
+ */
+public class PromptButton {
+}
