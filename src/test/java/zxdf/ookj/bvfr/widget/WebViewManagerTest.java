@@ -48,6 +48,7 @@ public class WebViewManagerTest {
 
     @Test
     public void oldWebViewIsSetUp() {
+        WebViewManager.getInstance().release();
         android.webkit.WebSettings settings = WebViewManager.getInstance().getOldWebView(context).getSettings();
         assertTrue(settings.getJavaScriptEnabled());
         assertEquals(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, settings.getMixedContentMode());
