@@ -52,15 +52,6 @@ public class WebViewManager implements ManagerInterface {
 
     public MyWebView getNewWebView(Context context) {
 
-        MyWebView webView = new MyWebView(context);
-
-        webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        if (isFirstLoad) {
-            this.isFirstLoad = false;
-        }
-
-
         /**
          * 9.0+支持独立进程的WebView必须要单独指定一个目录
          */
@@ -74,6 +65,14 @@ public class WebViewManager implements ManagerInterface {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+
+        MyWebView webView = new MyWebView(context);
+
+        webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        if (isFirstLoad) {
+            this.isFirstLoad = false;
         }
 
 
@@ -108,8 +107,8 @@ public class WebViewManager implements ManagerInterface {
         webSettings.setAllowFileAccess(true);
         // 4,允许JS自动打开窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // 5,允许混合内容加载（0：始终允许）
-        webSettings.setMixedContentMode(0);
+        // 5,混合内容兼容模式（不加载不安全的脚本）
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 6,字体文本 100%
         webSettings.setTextZoom(100);
@@ -118,8 +117,8 @@ public class WebViewManager implements ManagerInterface {
         webSettings.setGeolocationEnabled(true);
         webSettings.setGeolocationDatabasePath(THREAD_DIR);
 
-        // 8,允许js访问本地文件
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        // 8,不允许本地页面的js访问其他本地文件
+        webSettings.setAllowFileAccessFromFileURLs(false);
         // 如果web没有启动dom storage需要设置
         webSettings.setDatabaseEnabled(true);
 
@@ -174,14 +173,14 @@ public class WebViewManager implements ManagerInterface {
         // 1,支持js
         webSettings.setJavaScriptEnabled(true);
 
-        // 2,允许混合内容加载
-        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 2,混合内容兼容模式（不加载不安全的脚本）
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 3,字体文本 100%
         webSettings.setTextZoom(100);
 
-        // 4,允许js访问本地文件
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        // 4,不允许本地页面的js访问其他本地文件
+        webSettings.setAllowFileAccessFromFileURLs(false);
 
         // 5,设置调试模式
         ApplicationInfo appInfo = webView.getContext().getApplicationContext().getApplicationInfo();

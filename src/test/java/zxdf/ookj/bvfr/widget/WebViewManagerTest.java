@@ -1,6 +1,7 @@
 package zxdf.ookj.bvfr.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,8 @@ public class WebViewManagerTest {
         WebSettings settings = webView.getSettings();
         assertTrue(settings.getJavaScriptEnabled());
         assertEquals(100, settings.getTextZoom());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
+        assertFalse(((android.webkit.WebView) webView.getView()).getSettings().getAllowFileAccessFromFileURLs());
         assertEquals(WebSettings.LOAD_DEFAULT, settings.getCacheMode());
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -51,8 +54,9 @@ public class WebViewManagerTest {
         WebViewManager.getInstance().release();
         android.webkit.WebSettings settings = WebViewManager.getInstance().getOldWebView(context).getSettings();
         assertTrue(settings.getJavaScriptEnabled());
-        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, settings.getMixedContentMode());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
         assertEquals(100, settings.getTextZoom());
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
     }
 
     @Test
