@@ -19,7 +19,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
-        CommInitializer.getInstance().initialze(this);
+        CommInitializer.getInstance().initialize(this);
     }
 
 }

@@ -34,7 +34,7 @@ public class CommInitializer {
         return mHandler;
     }
 
-    public void initialze(Context applicationContext) {
+    public void initialize(Context applicationContext) {
         mApplicationContext = applicationContext;
         WebViewManager.getInstance().initialize();
     }
