@@ -18,9 +18,9 @@ public class X5CoreUtil {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 // x5內核初始化完成的回调，為true表示x5內核加載成功，否則表示x5內核加載失敗，會自動切換到系统内核。
-                if (arg0){
+                if (isX5Core){
                     Log.d(TAG, "****web使用x5内核****");
                 } else {
                     Log.d(TAG, "***web使用原生内核***");
