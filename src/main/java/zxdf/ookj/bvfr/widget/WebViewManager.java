@@ -94,13 +94,13 @@ public class WebViewManager implements ManagerInterface {
         webSettings.setAppCacheEnabled(true);
 
         File dir = webView.getContext().getApplicationContext().getDir("database", Context.MODE_PRIVATE);
-        String THREAD_DIR = dir.getPath();
+        String databasePath = dir.getPath();
 
         // APP cache
-        webSettings.setAppCachePath(THREAD_DIR);
+        webSettings.setAppCachePath(databasePath);
         webSettings.setDomStorageEnabled(true);
         // Database 存储API
-        webSettings.setDatabasePath(THREAD_DIR);
+        webSettings.setDatabasePath(databasePath);
 
 
         // 3,文件访问权限
@@ -115,7 +115,7 @@ public class WebViewManager implements ManagerInterface {
 
         // 7,地理定位
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath(THREAD_DIR);
+        webSettings.setGeolocationDatabasePath(databasePath);
 
         // 8,不允许本地页面的js访问其他本地文件
         webSettings.setAllowFileAccessFromFileURLs(false);
