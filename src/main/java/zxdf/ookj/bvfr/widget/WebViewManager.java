@@ -56,7 +56,7 @@ public class WebViewManager implements ManagerInterface {
          * 9.0+支持独立进程的WebView必须要单独指定一个目录
          */
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = CommonUtil.getProcessName(context, android.os.Process.myPid());
                 if (!mDirectPreMap.containsKey(processName)){
                     WebView.setDataDirectorySuffix(processName);
@@ -150,7 +150,7 @@ public class WebViewManager implements ManagerInterface {
          * 9.0+支持独立进程的WebView必须要单独指定一个目录
          */
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = CommonUtil.getProcessName(context, android.os.Process.myPid());
                 if (!mDirectPreMap.containsKey(processName)){
                     if (processName == null){
