@@ -26,7 +26,7 @@ public class WebViewManager implements ManagerInterface {
     private boolean isFirstLoad = true;
     private static WebViewManager sInstance = null;
 
-    private HashMap<String,String> mDirectPreMap = new HashMap<>();
+    private HashMap<String,String> mDirectorySuffixMap = new HashMap<>();
 
     public static final String JS_INTERFACE_NAME = "external";
 
@@ -58,9 +58,9 @@ public class WebViewManager implements ManagerInterface {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = CommonUtil.getProcessName(context, android.os.Process.myPid());
-                if (!mDirectPreMap.containsKey(processName)){
+                if (!mDirectorySuffixMap.containsKey(processName)){
                     WebView.setDataDirectorySuffix(processName);
-                    mDirectPreMap.put(processName,processName);
+                    mDirectorySuffixMap.put(processName,processName);
                 }
             }
         } catch (Exception ex) {
@@ -152,12 +152,12 @@ public class WebViewManager implements ManagerInterface {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = CommonUtil.getProcessName(context, android.os.Process.myPid());
-                if (!mDirectPreMap.containsKey(processName)){
+                if (!mDirectorySuffixMap.containsKey(processName)){
                     if (processName == null){
                         throw new AssertionError();
                     }
                     android.webkit.WebView.setDataDirectorySuffix(processName);
-                    mDirectPreMap.put(processName,processName);
+                    mDirectorySuffixMap.put(processName,processName);
                 }
             }
         } catch (Exception ex) {
